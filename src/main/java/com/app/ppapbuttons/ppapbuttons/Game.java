@@ -45,6 +45,7 @@ public class Game extends AppCompatActivity {
 
         apple.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if(mp != null) mp.release();
                 mp = MediaPlayer.create(Game.this, R.raw.apple);
                 mp.start();
                 cont.add(1);
@@ -53,6 +54,7 @@ public class Game extends AppCompatActivity {
 
         pen.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if(mp != null) mp.release();
                 mp = MediaPlayer.create(Game.this, R.raw.pen);
                 mp.start();
                 cont.add(2);
@@ -61,6 +63,7 @@ public class Game extends AppCompatActivity {
 
         pina.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if(mp != null) mp.release();
                 mp = MediaPlayer.create(Game.this, R.raw.pineapple);
                 mp.start();
                 // Pineapple is 4 and ugh-apple 3, so the codes don't follow the button order.
@@ -70,6 +73,7 @@ public class Game extends AppCompatActivity {
 
         ughapple.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if(mp != null) mp.release();
                 mp = MediaPlayer.create(Game.this, R.raw.ughapple);
                 mp.start();
                 cont.add(3);
@@ -78,6 +82,7 @@ public class Game extends AppCompatActivity {
 
         ughpina.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if(mp != null) mp.release();
                 mp = MediaPlayer.create(Game.this, R.raw.ughpineapple);
                 mp.start();
                 cont.add(5);

@@ -47,8 +47,12 @@ public class GameTest {
         assertEquals(new ComponentName(activity, screen), shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
+    private static ShadowMediaPlayer player(Activity activity) {
+        return shadowOf((MediaPlayer) ReflectionHelpers.getField(activity, "mp"));
+    }
+
     private static void assertPlays(Activity activity, int clip) {
-        ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(activity, "mp"));
+        ShadowMediaPlayer player = player(activity);
         assertEquals(clip, player.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
     }
@@ -67,8 +71,11 @@ public class GameTest {
     public void eachSoundButtonPlaysItsClip() {
         int[][] buttonsAndClips = {{R.id.button, R.raw.apple}, {R.id.button2, R.raw.pen},
                 {R.id.button3, R.raw.pineapple}, {R.id.button4, R.raw.ughapple}, {R.id.button5, R.raw.ughpineapple}};
+        Game game = open(Game.class, R.id.button);
         for (int[] buttonAndClip : buttonsAndClips) {
-            assertPlays(open(Game.class, buttonAndClip[0]), buttonAndClip[1]);
+            ShadowMediaPlayer last = player(game);
+            assertPlays(tap(game, buttonAndClip[0]), buttonAndClip[1]);
+            assertEquals(ShadowMediaPlayer.State.END, last.getState());
         }
     }
 
@@ -92,5 +99,6 @@ public class GameTest {
         Exito exito = open(Exito.class);
         assertPlays(exito, R.raw.cancionfinal);
         assertOpens(tap(exito, R.id.button), MainActivity.class);
+        assertEquals(ShadowMediaPlayer.State.END, player(Robolectric.buildActivity(Exito.class).setup().destroy().get()).getState());
     }
 }
