@@ -21,7 +21,7 @@ public class Exito extends AppCompatActivity {
         mp = MediaPlayer.create(this, R.raw.cancionfinal);
         mp.start();
 
-        volver = (Button)findViewById(R.id.button);
+        volver = findViewById(R.id.button);
 
         volver.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

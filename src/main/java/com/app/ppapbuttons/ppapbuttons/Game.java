@@ -30,18 +30,18 @@ public class Game extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game);
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         cont = new ArrayList<Integer>();
 
-        apple = (Button)findViewById(R.id.button);
-        pen = (Button)findViewById(R.id.button2);
-        pina = (Button)findViewById(R.id.button3);
-        ughapple = (Button)findViewById(R.id.button4);
-        ughpina = (Button)findViewById(R.id.button5);
-        fin = (Button)findViewById(R.id.button6);
+        apple = findViewById(R.id.button);
+        pen = findViewById(R.id.button2);
+        pina = findViewById(R.id.button3);
+        ughapple = findViewById(R.id.button4);
+        ughpina = findViewById(R.id.button5);
+        fin = findViewById(R.id.button6);
 
         apple.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

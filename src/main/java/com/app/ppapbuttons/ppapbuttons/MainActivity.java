@@ -15,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        jugar = (Button)findViewById(R.id.button);
+        jugar = findViewById(R.id.button);
 
         jugar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
