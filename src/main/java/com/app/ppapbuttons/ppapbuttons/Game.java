@@ -112,8 +112,7 @@ public class Game extends AppCompatActivity {
         Boolean res = false;
         // An empty list, or one holding a null, fails with the same toast as a wrong order.
         if(Vacio(l)){
-            Toast t = Toast.makeText(getApplicationContext(),"Wrong sequence, try again!", Toast.LENGTH_LONG);
-            t.show();
+            Toast.makeText(getApplicationContext(),"Wrong sequence, try again!", Toast.LENGTH_LONG).show();
             res = false;
         }else{
             // The size check comes first so the get calls can't go out of range. Only the first
@@ -121,8 +120,7 @@ public class Game extends AppCompatActivity {
             if( l.size() >= 6 && (l.get(0).equals(2)) && (l.get(1).equals(1)) && (l.get(2).equals(3)) && (l.get(3).equals(2)) && (l.get(4).equals(4)) && (l.get(5).equals(5))) {
                res =  true;
             }else{
-                Toast to = Toast.makeText(getApplicationContext(),"Wrong sequence, try again!", Toast.LENGTH_LONG);
-                to.show();
+                Toast.makeText(getApplicationContext(),"Wrong sequence, try again!", Toast.LENGTH_LONG).show();
             }
         }
         return res;
